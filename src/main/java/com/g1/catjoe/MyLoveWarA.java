@@ -559,6 +559,7 @@ public class MyLoveWarA extends MyLoveWar  {
 	public static void ChannelQueryPlatformInfo(){
 		Message msg = new Message();
 		msg.what = CHANNEL_SEND_VERCODE;
+		MyLoveWar.handler.sendMessage(msg);
 	}
 	public static void ChannelUpdateAPK2(String APKUrl, String patchNote, boolean bNeedUpdate,boolean bForceUpdate, boolean bError, int flag){
 		mAPKUrl = APKUrl;
@@ -748,6 +749,7 @@ public class MyLoveWarA extends MyLoveWar  {
 			mChannelSDKLogin = true;
 			Message msg = new Message();
 			msg.what = CHANNEL_LOGIN_COMPLETE;
+			MyLoveWar.handler.sendMessage(msg);
 		}
 	}
     private static String ucSdkSidFetch(){
@@ -892,18 +894,17 @@ public class MyLoveWarA extends MyLoveWar  {
     		}else{
     			packmark.deleteFile(fileName);
     		}
-    	}else{
-    		sgxx._CopyAssets("pack0", resPath+"/pack0/");
-        	sgxx._CopyAssets("config_w", resPath+"/config_w/");
     	}
+    	sgxx._CopyAssets("pack0", resPath+"/pack0/");
+    	sgxx._CopyAssets("config_w", resPath+"/config_w/");
     	packmark.createFile(fileName);
         try
         {
             File outMarkFile = new File(fileName);
             if(outMarkFile.exists()){
-			BufferedWriter output = new BufferedWriter(new FileWriter(outMarkFile));
+			try (BufferedWriter output = new BufferedWriter(new FileWriter(outMarkFile))) {
 			output.write(Integer.toString(packmark.GetAPKVersion())+"\n");
-			output.close();
+			}
 			outMarkFile = null;
             }
         }catch(IOException e){

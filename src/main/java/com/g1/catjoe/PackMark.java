@@ -53,10 +53,8 @@ public class PackMark {
 
 	public static void CreateFirstInstallAPKSuccessFile()
 	{
-		try {
-			FileWriter output = new FileWriter(markPath(INSTALL_MARK));
+		try (FileWriter output = new FileWriter(markPath(INSTALL_MARK))) {
 			output.write(Integer.toString(GetAPKVersion()) + "\n");
-			output.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -124,9 +124,9 @@ public class MyLoveWar extends Activity {
 				if (getAssets().list(asset).length > 0) {
 					_CopyAssets(asset, destDir + "/" + name + "/");
 				} else {
-					InputStream in = getAssets().open(asset);
-					Files.copy(in, new File(destDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
-					in.close();
+					try (InputStream in = getAssets().open(asset)) {
+						Files.copy(in, new File(destDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+					}
 				}
 			}
 		} catch (IOException e) {

@@ -26,12 +26,12 @@ public class UnzipAssets {
 
 	public static void unZip(Context context, String assetZip, String outPath) throws IOException
 	{
-		ZipInputStream zip = new ZipInputStream(context.getAssets().open(assetZip));
-		ZipEntry entry;
-		while ((entry = zip.getNextEntry()) != null) {
-			extract(zip, entry, outPath);
+		try (ZipInputStream zip = new ZipInputStream(context.getAssets().open(assetZip))) {
+			ZipEntry entry;
+			while ((entry = zip.getNextEntry()) != null) {
+				extract(zip, entry, outPath);
+			}
 		}
-		zip.close();
 	}
 
 	static void extract(ZipInputStream zip, ZipEntry entry, String outPath) throws IOException
@@ -84,8 +84,7 @@ public class UnzipAssets {
 		@Override
 		public void run()
 		{
-			try {
-				ZipInputStream zip = new ZipInputStream(context.getAssets().open(assetZip));
+			try (ZipInputStream zip = new ZipInputStream(context.getAssets().open(assetZip))) {
 				ZipEntry entry;
 				int done = 0;
 				while (!bInterrupt && (entry = zip.getNextEntry()) != null) {
@@ -93,13 +92,12 @@ public class UnzipAssets {
 					done++;
 					CrazySpriteLib.nativeSetUnzipPackProgress(loadID, done * 100 / fileCount);
 				}
-				zip.close();
 				if (bInterrupt) {
 					return;
 				}
-				FileWriter output = new FileWriter(markFile);
-				output.write(Integer.toString(version) + "\n");
-				output.close();
+				try (FileWriter output = new FileWriter(markFile)) {
+					output.write(Integer.toString(version) + "\n");
+				}
 				MyLoveWar.handler.sendEmptyMessage(2001);
 			} catch (IOException e) {
 				e.printStackTrace();

@@ -24,6 +24,13 @@ public class PackMarkTest {
 		assertTrue(new File(root, "pack0/pack0.txt").isFile());
 		assertTrue(new File(root, "config_w/config.txt").isFile());
 		assertEquals("1\n", new String(Files.readAllBytes(new File(root, "_sgxx_log_init_pack0.txt").toPath())));
+
+		// after an update the mark holds an older version: the pack is copied again
+		Files.write(new File(root, "_sgxx_log_init_pack0.txt").toPath(), "0\n".getBytes());
+		new File(root, "pack0/pack0.txt").delete();
+		MyLoveWarA.unzipFirstAsserts();
+		assertTrue(new File(root, "pack0/pack0.txt").isFile());
+		assertEquals("1\n", new String(Files.readAllBytes(new File(root, "_sgxx_log_init_pack0.txt").toPath())));
 	}
 
 	@Test
