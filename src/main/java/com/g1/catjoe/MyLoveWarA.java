@@ -197,13 +197,13 @@ public class MyLoveWarA extends MyLoveWar  {
 				case TelephonyManager.NETWORK_TYPE_1xRTT:
 					mNetworkType = "1xRTT";
 					break;
-				case 8://TelephonyManager.NETWORK_TYPE_HSDPA
+				case TelephonyManager.NETWORK_TYPE_HSDPA:
 					mNetworkType = "HSDPA";
 					break;
-				case 9://TelephonyManager.NETWORK_TYPE_HSUPA
+				case TelephonyManager.NETWORK_TYPE_HSUPA:
 					mNetworkType = "HSUPA";
 					break;
-				case 10://TelephonyManager.NETWORK_TYPE_HSPA
+				case TelephonyManager.NETWORK_TYPE_HSPA:
 					mNetworkType = "HSPA";
 					break;
 				default:
