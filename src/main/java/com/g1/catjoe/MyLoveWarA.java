@@ -234,7 +234,7 @@ public class MyLoveWarA extends MyLoveWar  {
         System.out.println("===---------------GAME START---------------===");
         handler = new MyHandler1(this);
         
-        Application app = (Application)getApplication();
+        Application app = getApplication();
         
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 	    {
@@ -270,8 +270,7 @@ public class MyLoveWarA extends MyLoveWar  {
         unzipFirstAsserts();
 
         //获取PACKAGE NAME
-        String package_name = app.getPackageName();
-        setPackageName(package_name);
+        setPackageName(app.getPackageName());
         
         String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
 
@@ -375,7 +374,7 @@ public class MyLoveWarA extends MyLoveWar  {
 			}
 
 		}else{
-			showDialog(getString(R.string.title_tip).toString(), getString(R.string.googleplay_unwork).toString());
+			showDialog(getString(R.string.title_tip), getString(R.string.googleplay_unwork));
 		}
     }
 
@@ -880,8 +879,6 @@ public class MyLoveWarA extends MyLoveWar  {
 	}
 	public static void unzipFirstAsserts(){
 		//复制FIRST包
-        // 取得sdcard文件路径
-    	File SDFile = Environment.getExternalStorageDirectory();        	
     	String resPath = szResPath;
     	String UnzipFileNameField = "_sgxx_log_init_pack0.txt";
     	//判断是否复制过
@@ -905,7 +902,6 @@ public class MyLoveWarA extends MyLoveWar  {
 			try (BufferedWriter output = new BufferedWriter(new FileWriter(outMarkFile))) {
 			output.write(Integer.toString(packmark.GetAPKVersion())+"\n");
 			}
-			outMarkFile = null;
             }
         }catch(IOException e){
             e.printStackTrace();
@@ -917,8 +913,6 @@ public class MyLoveWarA extends MyLoveWar  {
 		if(packmark.GetMarkType() == PackMark.MarkType.FristInstall ||
     		packmark.GetMarkType() == PackMark.MarkType.APKHighVersionCopy){
 			int nLoadID = 0;
-			// 取得sdcard文件路径
-	    	File SDFile = Environment.getExternalStorageDirectory();        	
 	    	String resPath = szResPath;
 			
 			if(sgxx.eAssetCopyType == EAssetsCopyType.EUnzipAssets){
@@ -937,8 +931,7 @@ public class MyLoveWarA extends MyLoveWar  {
 		    	CrazySpriteLib.nativeSetUnzipPackProgress(nLoadID, 0);
 				assertUnzipSplashThr = new UnzipAssets.UnzipAssetsThread(sgxx,"pack1.zip", resPath,nLoadID);
 				assertUnzipSplashThr.setPackMarkFileData(packmark.GetAPKVersion(), fileName);
-				boolean ret = assertUnzipSplashThr.init();
-			    if(ret){
+			    if(assertUnzipSplashThr.init()){
 			    	assertUnzipSplashThr.start();
 			    }
 			}else if(sgxx.eAssetCopyType == EAssetsCopyType.ECopyFoldors){
@@ -957,31 +950,26 @@ public class MyLoveWarA extends MyLoveWar  {
 		if(packmark.GetMarkType() == PackMark.MarkType.FristInstall || 
     	   packmark.GetMarkType() == PackMark.MarkType.APKHighVersionCopy){
 			int nLoadID = 1;
-			// 取得sdcard文件路径
-	    	File SDFile = Environment.getExternalStorageDirectory();        	
 	    	String resPath = szResPath;
 			if(sgxx.eAssetCopyType == EAssetsCopyType.EUnzipAssets){
-				if(sgxx.eAssetCopyType == EAssetsCopyType.EUnzipAssets){
-			    	String UnzipFileNameField = "_sgxx_log_init_pack2.txt";
-			    	String fileName = sgxx.szRootPath+File.separator+UnzipFileNameField;
-			    	File file = new File(fileName);
-			    	if(file.exists()){
-			    		int nVersion = packmark.GetPackMarkFileVersion(fileName);
-			    		if(nVersion != packmark.GetAPKVersion()){
-			    			packmark.deleteFile(fileName);
-			    			packmark.createFile(fileName);
-			    		}
-			    	}else{
-			    		packmark.createFile(fileName);
-			    	}
-			    	CrazySpriteLib.nativeSetUnzipPackProgress(nLoadID, 0);
-					assertUnzipLoadingThr = new UnzipAssets.UnzipAssetsThread(sgxx,"CrazySprite.zip", resPath,nLoadID);
-					assertUnzipLoadingThr.setPackMarkFileData(packmark.GetAPKVersion(), fileName);
-					boolean ret = assertUnzipLoadingThr.init();
-				    if(ret){
-				    	assertUnzipLoadingThr.start();
-				    }
-				}
+		    	String UnzipFileNameField = "_sgxx_log_init_pack2.txt";
+		    	String fileName = sgxx.szRootPath+File.separator+UnzipFileNameField;
+		    	File file = new File(fileName);
+		    	if(file.exists()){
+		    		int nVersion = packmark.GetPackMarkFileVersion(fileName);
+		    		if(nVersion != packmark.GetAPKVersion()){
+		    			packmark.deleteFile(fileName);
+		    			packmark.createFile(fileName);
+		    		}
+		    	}else{
+		    		packmark.createFile(fileName);
+		    	}
+		    	CrazySpriteLib.nativeSetUnzipPackProgress(nLoadID, 0);
+				assertUnzipLoadingThr = new UnzipAssets.UnzipAssetsThread(sgxx,"CrazySprite.zip", resPath,nLoadID);
+				assertUnzipLoadingThr.setPackMarkFileData(packmark.GetAPKVersion(), fileName);
+			    if(assertUnzipLoadingThr.init()){
+			    	assertUnzipLoadingThr.start();
+			    }
 			}else if(sgxx.eAssetCopyType == EAssetsCopyType.ECopyFoldors){
 				CrazySpriteLib.nativeSetUnzipPackProgress(nLoadID, 0);
 				sgxx._CopyAssets("CrazySprite", resPath+"/");
@@ -1085,8 +1073,7 @@ public class MyLoveWarA extends MyLoveWar  {
         MyLog.appendScond();
         float starttime = MyLog.scond();
         _CopyAssets("pack1", resPath+"/");
-        float endtime = MyLog.scond();
-        float passTime = endtime - starttime;
+        float passTime = MyLog.scond() - starttime;
         MyLog.append("copy end");
         MyLog.appendScond();
         MyLog.append("copy need time = " + Float.toString(passTime));
@@ -1119,8 +1106,7 @@ public class MyLoveWarA extends MyLoveWar  {
 	        float starttime = MyLog.scond();
 	        int filecount = UnzipAssets.CountZipFiles(this, "pack1.zip", resPath);
 	        MyLog.append("file count = "+ Integer.toString(filecount));
-	        float endtime = MyLog.scond();
-	        float passTime = endtime - starttime;
+	        float passTime = MyLog.scond() - starttime;
 	        MyLog.append("cound end");
 	        MyLog.appendScond();
 	        MyLog.append("cound need time = " + Float.toString(passTime));
@@ -1177,8 +1163,7 @@ public class MyLoveWarA extends MyLoveWar  {
         MyLog.appendScond();
         float starttime = MyLog.scond();
         _CopyAssets("pack1", resPath+"/");
-        float endtime = MyLog.scond();
-        float passTime = endtime - starttime;
+        float passTime = MyLog.scond() - starttime;
         MyLog.append("copy end");
         MyLog.appendScond();
         MyLog.append("copy need time = " + Float.toString(passTime));

@@ -15,10 +15,7 @@ public class MyLoveWarCharboost extends MyLoveWar {
         super.onCreate(savedInstanceState);
         // Configure Chartboost
         cb = Chartboost.sharedChartboost();        
-        
-        String appId = Chartboost_YOUR_APP_ID;
-        String appSignature = Chartboost_YOUR_APP_SIGNATURE;
-        cb.onCreate(this, appId,  appSignature, null);
+        cb.onCreate(this, Chartboost_YOUR_APP_ID, Chartboost_YOUR_APP_SIGNATURE, null);
     }
     @Override
     public void showChartboostInterstitial(){
