@@ -232,7 +232,7 @@ public class MyLoveWarA extends MyLoveWar  {
 	    
 		//获得游戏资源路径
         System.out.println("===---------------GAME START---------------===");
-        handler = new MyHandler1(this);
+        handler = new GameHandler(this);
         
         Application app = getApplication();
         
@@ -756,9 +756,9 @@ public class MyLoveWarA extends MyLoveWar  {
         
         return sb.toString();
     }
-    public static class MyHandler1 extends MyLoveWar.ShowDialogHandler
+    public static class GameHandler extends MyLoveWar.ShowDialogHandler
     {
-    	 MyHandler1(MyLoveWarA activity)
+    	 GameHandler(MyLoveWarA activity)
     	{
     		 super(activity);
     	}

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 public class MyLoveWar extends Activity {
-	// dialog messages of ShowDialogHandler; they must not clash with MyLoveWarA.MyHandler1's codes
+	// dialog messages of ShowDialogHandler; they must not clash with MyLoveWarA.GameHandler's codes
 	static final int SHOW_DIALOG = 1001;
 	static final int SHOW_EXIT_DIALOG = 1002;
 
