@@ -31,13 +31,13 @@ public class MyLog {
 		}
 	}
 
-	public static void appendScond()
+	public static void appendSecond()
 	{
-		append("scond = " + scond());
+		append("second = " + second());
 	}
 
 	// seconds since the log file was set
-	public static float scond()
+	public static float second()
 	{
 		return (System.currentTimeMillis() - startTime) / 1000f;
 	}
