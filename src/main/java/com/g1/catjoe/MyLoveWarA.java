@@ -699,9 +699,7 @@ public class MyLoveWarA extends MyLoveWar  {
 	}
 	return isNetwork;
 	}
-	/// <summary>
-	/// 网络连接初始化sdk
-	/// </summary>
+	// 网络连接初始化sdk
 	public static void ucNetworkAndInitUCGameSDK() {
 		if(checkNetwork()){
 			initUCSdk(true);
